@@ -84,8 +84,6 @@ public class CWSFilter extends StripesFilter {
 		// The configuration is initialized a second time with the cwsBootstrapResolver bean so its
 		// cws* defaults apply. The original resolver is restored afterwards.
 		Configuration config = StripesFilter.getConfiguration();
-		// isDebugMode is static, so every filter instance in the class loader shares it.
-		config.setDebugMode(isDebugMode);
 		BootstrapPropertyResolver oldResolver = config.getBootstrapPropertyResolver();
 		CWSBootstrapPropertyResolver resolver = Container.getBean("cwsBootstrapResolver",
 				CWSBootstrapPropertyResolver.class);
@@ -93,6 +91,8 @@ public class CWSFilter extends StripesFilter {
 		config.setBootstrapPropertyResolver(resolver);
 		log.info("************** CWS Configuration Start **************");
 		config.init();
+		// isDebugMode is static, so every filter instance in the class loader shares it.
+		config.setDebugMode(isDebugMode);
 		log.info("************** CWS Configuration Completed **************");
 		config.setBootstrapPropertyResolver(oldResolver);
 
