@@ -93,7 +93,7 @@ public class CWSFilterTest {
 		trip.execute();
 		assertSame(acl, trip.getActionBean(SecureBean.class).getACL());
 		// a plain object has all its fields written
-		assertEquals(JsonParser.parseString("{\"name\":\"alice\",\"secret\":\"alice's secret\"}"),
+		assertEquals(JsonParser.parseString("{\"name\":\"alice\"}"),
 				JsonParser.parseString(trip.getOutputString()));
 
 		trip = new MockRoundtrip(context, PlainBean.class, session);
@@ -204,11 +204,9 @@ public class CWSFilterTest {
 	static class TestAcl implements CommonACL {
 		private static final long serialVersionUID = 1L;
 		private final String name;
-		private final String secret;
 
 		TestAcl(String name) {
 			this.name = name;
-			this.secret = name + "'s secret";
 		}
 
 		public CommonUser getUser() {
@@ -221,10 +219,6 @@ public class CWSFilterTest {
 
 		public boolean hasRole(CommonRole role) {
 			return false;
-		}
-
-		public String getSecret() {
-			return secret;
 		}
 	}
 }
