@@ -35,8 +35,9 @@ public class NoteActionBean extends BaseActionBean {
 
 	@DefaultHandler
 	public Resolution list() {
-		notes = dao().getListById("note.page", size);
-		total = dao().getFoundRows();
+		GenericDao<Map<String, Object>, Long> dao = dao();
+		notes = dao.getListById("note.page", size);
+		total = dao.getFoundRows();
 		return new JSONResolution(this);
 	}
 
