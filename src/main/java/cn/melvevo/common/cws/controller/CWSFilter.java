@@ -30,7 +30,6 @@ public class CWSFilter extends StripesFilter {
 
 	@Override
 	public void init(FilterConfig filterConfig) throws ServletException {
-		String interceptorClassStr = null;
 		String[] interceptorList = null;
 		Class<?> interceptorClazz = null;
 
@@ -41,9 +40,8 @@ public class CWSFilter extends StripesFilter {
 		if (beforeInterceptorList != null && beforeInterceptorList.length() > 0) {
 			interceptorList = beforeInterceptorList.split(",");
 			for (String interceptorClass : interceptorList) {
-				interceptorClassStr = interceptorClass;
 				try {
-					interceptorClazz = ClassUtils.forName(interceptorClassStr, this.getClass().getClassLoader());
+					interceptorClazz = ClassUtils.forName(interceptorClass, this.getClass().getClassLoader());
 					((CWSIntercepter) interceptorClazz.newInstance()).intercept();
 				} catch (Throwable e) {
 					log.error("", e);
@@ -103,10 +101,9 @@ public class CWSFilter extends StripesFilter {
 		String afterInterceptorList = filterConfig.getInitParameter(PARAM_INIT_AFTER_INTERCEPTORLIST);
 		if (afterInterceptorList != null && afterInterceptorList.length() > 0) {
 			interceptorList = afterInterceptorList.split(",");
-			for (String temp : interceptorList) {
-				interceptorClassStr = temp;
+			for (String interceptorClass : interceptorList) {
 				try {
-					interceptorClazz = ClassUtils.forName(interceptorClassStr, this.getClass().getClassLoader());
+					interceptorClazz = ClassUtils.forName(interceptorClass, this.getClass().getClassLoader());
 					((CWSIntercepter) interceptorClazz.newInstance()).intercept();
 				} catch (Throwable e) {
 					log.error("", e);
